@@ -1,0 +1,41 @@
+package com.raldetix.topmovies_compose.ui.screnns.search;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class SearchViewModel_HiltModules {
+  private SearchViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Has to match the StringKey in BindsModule exactly. The set entry and the map key link this
+      // view model through its fully qualified class name.
+      return "com.raldetix.topmovies_compose.ui.screnns.search.SearchViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey(
+        "com.raldetix.topmovies_compose.ui.screnns.search.SearchViewModel"
+    )
+    public abstract ViewModel binds(SearchViewModel vm);
+  }
+}
