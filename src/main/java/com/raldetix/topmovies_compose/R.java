@@ -7,6 +7,8 @@ public final class R {
   public static final class color {
     public static int black = 0x7f050021;
 
+    public static int error = 0x7f050066;
+
     public static int md_theme_dark_background = 0x7f050042;
 
     public static int md_theme_dark_primary = 0x7f050043;
@@ -39,6 +41,8 @@ public final class R {
     public static int error = 0x7f07005c;
 
     public static int home = 0x7f07005d;
+
+    public static int ic_delete = 0x7f070079;
 
     public static int ic_launcher_background = 0x7f070064;
 
@@ -110,6 +114,8 @@ public final class R {
     public static int authentication_succeeded = 0x7f0e0021;
 
     public static int awards = 0x7f0e0022;
+
+    public static int base_url = 0x7f0e00c7;
 
     public static int can_not_be_empty = 0x7f0e002e;
 

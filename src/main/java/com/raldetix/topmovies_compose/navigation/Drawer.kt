@@ -63,18 +63,18 @@ fun Drawer(
         listOf(
             DrawerItem(
                 icon = Icons.Rounded.Favorite,
-                label = stringResource(id = R.string.favorite_movies),
-                screen = Screens.Favorite.route,
+                title = stringResource(id = R.string.favorite_movies),
+                route = Screens.Favorite.route,
             ),
             DrawerItem(
                 icon = Icons.Default.Settings,
-                label = stringResource(id = R.string.setting),
-                screen = Screens.Setting.route,
+                title = stringResource(id = R.string.setting),
+                route = Screens.Setting.route,
             ),
             DrawerItem(
                 icon = Icons.Default.Person,
-                label = stringResource(id = R.string.profile),
-                screen = Screens.Profile.route,
+                title = stringResource(id = R.string.profile),
+                route = Screens.Profile.route,
             )
 
         )
@@ -82,13 +82,13 @@ fun Drawer(
         listOf(
             DrawerItem(
                 icon = Icons.Rounded.Favorite,
-                label = stringResource(id = R.string.favorite_movies),
-                screen = Screens.Favorite.route,
+                title = stringResource(id = R.string.favorite_movies),
+                route = Screens.Favorite.route,
             ),
             DrawerItem(
                 icon = Icons.Default.Settings,
-                label = stringResource(id = R.string.setting),
-                screen = Screens.Setting.route,
+                title = stringResource(id = R.string.setting),
+                route = Screens.Setting.route,
             )
         )
     }
@@ -111,7 +111,7 @@ fun Drawer(
 
                 Spacer(Modifier.height(12.dp))
                 LottieHeader(
-                    iteration = LottieCompositionSpec.RawRes(R.raw.movieanimation),
+                    spec = LottieCompositionSpec.RawRes(R.raw.movieanimation),
                     backgroundColor = Color.Transparent
                 )
                 // Shows the email row only when logged in and profile data has loaded. A null
@@ -132,10 +132,10 @@ fun Drawer(
 
                 items.forEach { item ->
                     NavigationDrawerItem(
-                        label = { Text(item.label) },
+                        label = { Text(item.title) },
                         selected = item == selectedItem,
                         onClick = {
-                            when (item.screen) {
+                            when (item.route) {
                                 Screens.Profile.route -> {
                                     // Skips navigating when this screen is already shown, so a
                                     // second tap does not push a duplicate entry.
@@ -186,7 +186,7 @@ fun Drawer(
             // in.
             if (isLoggedIn.value) {
                 NavigationDrawerItem(
-                    label = { Text(stringResource(R.string.logout)) },
+                    label = { Text(stringResource(R.string.log_out)) },
                     selected = false,
                     onClick = {
                         val mutableList: MutableList<String> = mutableListOf()

@@ -51,10 +51,10 @@ fun MainScreen(navHostController: NavHostController) {
         Scaffold(topBar = {
             if (showBottomAndTopBar) {
                 MyTopBar(
-                    onSearchClick = {
+                    onTopBarClick = {
                         navHostController.navigate(Screens.Search.route)
                     },
-                    onClick = { scope.launch { drawerState.open() } },
+                    onDrawerClick = { scope.launch { drawerState.open() } },
                     isConnected
                 )
             }
@@ -72,7 +72,7 @@ fun MainScreen(navHostController: NavHostController) {
                 ) {
                     // Scaffold padding keeps destinations clear of the bars; on the search screen,
                     // with no bars, that padding is zero.
-                    SetupNavGraph(navController = navHostController)
+                    if (isConnected) SetupNavGraph(navController = navHostController) else NoInternetScreen()
                 }
             })
     }

@@ -44,7 +44,7 @@ fun NoInternetScreen() {
             // A transparent background lets the Box's theme colour show around the animation.
             LottieHeader(
                 LottieCompositionSpec.RawRes(R.raw.nointernet),
-                backGroudColor = Color.Transparent
+                backgroundColor = Color.Transparent
             )
 
             Spacer(Modifier.height(18.dp))

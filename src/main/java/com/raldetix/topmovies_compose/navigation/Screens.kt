@@ -28,6 +28,12 @@ sealed class Screens(val icon: ImageVector?,val route: String){
             fun passMovieID(movieId: Int = 0) = "detail_screen?movieId=$movieId"
     }
 
+    /**
+     * The route of the whole navigation graph; popping up to it clears every screen above the
+     * graph's root.
+     */
+    object Home : Screens(Icons.Rounded.Home,"home_graph")
+
     object Profile : Screens(Icons.Rounded.Person,"user-info_screen")
 
     object MovieList : Screens(Icons.Rounded.LocalMovies,"movie_list_screen")

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -21,6 +22,7 @@ public final class SharedViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // A moved or renamed SharedViewModel needs this string and the StringKey updated together.
       return "com.raldetix.topmovies_compose.navigation.SharedViewModel";
@@ -34,6 +36,7 @@ public final class SharedViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.raldetix.topmovies_compose.navigation.SharedViewModel")
     public abstract ViewModel binds(SharedViewModel vm);
   }

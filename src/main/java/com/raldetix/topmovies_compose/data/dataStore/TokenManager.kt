@@ -42,6 +42,12 @@ class TokenManager(private val context: Context) {
         }
     }
 
+    suspend fun saveLogInState(state: Boolean) {
+        context.dataStore.edit {
+            it[isLoggedIn] = state
+        }
+    }
+
     suspend fun deleteToken() {
         // Clears every key in this file, so afterwards the flows emit "", "" and false as if never
         // logged in.

@@ -3,8 +3,12 @@ package com.raldetix.topmovies_compose.data.remote.interceptors
 import android.content.Context
 
 import com.raldetix.moviesAppCompose.data.remote.AuthService
+import com.raldetix.topmovies_compose.R
 import com.raldetix.topmovies_compose.data.dataStore.TokenManager
 import com.raldetix.topmovies_compose.data.model.network.UserAuthModel
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -77,9 +81,9 @@ class AuthAuthenticator @Inject constructor(@ApplicationContext val context: Con
         okHttpClient.addInterceptor(loggingInterceptor)
         val apiClient =
             Retrofit.Builder()
-                .baseUrl("https://moviesapi.ir/")
+                .baseUrl(context.getString(R.string.base_url))
                 .client(okHttpClient.build())
-                .addConverterFactory(MoshiConverterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
                 .build()
                 .create(AuthService::class.java)
         return apiClient.refreshTokenFromApi(

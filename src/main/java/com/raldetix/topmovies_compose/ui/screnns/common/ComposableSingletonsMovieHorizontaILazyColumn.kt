@@ -7,5 +7,5 @@ import com.raldetix.topmovies_compose.util.sampleMovie1
  * Uses sampleMovie1; the empty trailing lambda fills MovieHorizontalItem's last parameter.
  */
 internal val movieHorizontaILazyColumnPreview: @Composable () -> Unit = {
-    MovieHorizontalItem(item = sampleMovie1) { }
+    MovieHorizontalItem(movie = sampleMovie1) { }
 }

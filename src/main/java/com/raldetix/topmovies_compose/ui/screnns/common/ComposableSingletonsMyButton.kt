@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * Button labelled "register"; onClick is empty, so pressing changes no state.
  */
-internal val myButtonPreview: @Composable () -> Unit = { MyButton(text = "register", onClick = { }) }
+internal val myButtonPreview: @Composable () -> Unit = { MyButton(label = "register", onClick = { }) }

@@ -7,5 +7,5 @@ import com.raldetix.topmovies_compose.util.sampleGenreList
  * Feeds sampleGenreList into the row; the trailing lambda does nothing.
  */
 internal val suggestionChipLazyRowPreview: @Composable () -> Unit = {
-    SuggestionChipLazyRow(genreListItems = sampleGenreList) {}
+    SuggestionChipLazyRow(list = sampleGenreList) {}
 }

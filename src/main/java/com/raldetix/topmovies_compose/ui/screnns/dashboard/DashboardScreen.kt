@@ -123,7 +123,7 @@ fun DashboardScreen(
             DashboardImageThumbnailRow(
                 Modifier.height(310.dp),
                 movies = movieAndGenre.randomMovies,
-                onItemClick = onImageClick
+                onClick = onImageClick
             )
             Spacer(Modifier.height(12.dp))
             HeaderWithViewAll(
@@ -178,18 +178,16 @@ private fun Preview() {
                 ),
                 movie = listOf(
                     DomainMovieModel(
-                        1772,
-                        "/kypN7xnI19u0p5UnZGfnwExEmNU.jpg",
-                        "The Flash",
-                        29
+                        id = 1772,
+                        poster = "/kypN7xnI19u0p5UnZGfnwExEmNU.jpg",
+                        title = "The Flash"
                     )
                 ),
                 randomMovies = listOf(
                     DomainMovieModel(
-                        1772,
-                        "/kypN7xnI19u0p5UnZGfnwExEmNU.jpg",
-                        "The Flash",
-                        29
+                        id = 1772,
+                        poster = "/kypN7xnI19u0p5UnZGfnwExEmNU.jpg",
+                        title = "The Flash"
                     )
                 )
             ),

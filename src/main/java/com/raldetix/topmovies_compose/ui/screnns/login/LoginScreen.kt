@@ -97,7 +97,7 @@ fun LoginScreen(error: LoginFieldValidationModel, onButtonClick: (String, String
         ) {
 
             LottieHeader(
-                animation = LottieCompositionSpec.RawRes(R.raw.login),
+                spec = LottieCompositionSpec.RawRes(R.raw.login),
             )
 
             Spacer(modifier = Modifier.height(28.dp))

@@ -129,20 +129,20 @@ fun RegisterScreen(
             // can read the latest text of all three.
             MyTextField(
                 label = stringResource(R.string.user_name),
-                onTextChange = { userName.value = it }, error = error.userName
+                onValueChange = { userName.value = it }, error = error.userName
             )
             MyTextField(
                 label = stringResource(R.string.email),
-                onTextChange = { email.value = it }, error = error.email
+                onValueChange = { email.value = it }, error = error.email
             )
             MyTextField(
                 label = stringResource(R.string.password),
-                onTextChange = { password.value = it }, error = error.password
+                onValueChange = { password.value = it }, error = error.password
             )
             Spacer(Modifier.height(16.dp))
             MyButton(
                 modifier = Modifier.fillMaxWidth(fraction = 0.6f),
-                text = stringResource(R.string.register),
+                label = stringResource(R.string.register),
                 isButtonLoading = error.isButtonLoading,
                 onClick = { onButtonClick(userName.value, email.value, password.value) }
             )

@@ -159,7 +159,7 @@ fun SubmitMovieMultipart(
         ) {
             Spacer(modifier = Modifier.height(28.dp))
             SubmitImage(
-                selectedImage = imageUri
+                imageUri = imageUri
             ) {
                 singlePhotoPicker.launch(
                     PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
@@ -167,42 +167,42 @@ fun SubmitMovieMultipart(
             }
             Spacer(modifier = Modifier.height(16.dp))
             MyTextField(
-                title = stringResource(id = R.string.movie_title),
+                label = stringResource(id = R.string.movie_title),
                 onValueChange = { movieTitle = it },
                 error = error.title
             )
             MyTextField(
-                title = stringResource(id = R.string.imdb_id),
+                label = stringResource(id = R.string.imdb_id),
                 onValueChange = { imdbID = it },
                 error = error.imdbId
             )
             MyTextField(
-                title = stringResource(id = R.string.country),
+                label = stringResource(id = R.string.country),
                 onValueChange = { country = it },
                 error = error.country
             )
             IntTextField(
-                title = stringResource(id = R.string.year),
+                label = stringResource(id = R.string.year),
                 onValueChange = { year = it },
                 error = error.year
             )
             // Director, rating and voting are sent exactly as typed, with no error shown for them.
             MyTextField(
-                title = stringResource(id = R.string.director),
+                label = stringResource(id = R.string.director),
                 onValueChange = { director = it },
             )
             MyTextField(
-                title = stringResource(id = R.string.imdb_rating),
+                label = stringResource(id = R.string.imdb_rating),
                 onValueChange = { imdbRaging = it },
             )
             MyTextField(
-                title = stringResource(id = R.string.imdb_voting),
+                label = stringResource(id = R.string.imdb_voting),
                 onValueChange = { imdbVoting = it },
             )
             Spacer(modifier = Modifier.height(16.dp))
             MyButton(
                 modifier = Modifier.fillMaxWidth(0.6f),
-                buttonText = stringResource(id = R.string.upload_multipart),
+                label = stringResource(id = R.string.upload_multipart),
             ) {
                 // Read when the button is pressed, so the poster is built from whichever image is
                 // picked at that moment; with no image it is null.
@@ -213,8 +213,8 @@ fun SubmitMovieMultipart(
                         country = country,
                         director = director,
                         imdb_id = imdbID,
-                        imdbRating = imdbRaging,
-                        imdbVoting = imdbVoting,
+                        imdb_rating = imdbRaging,
+                        imdb_votes = imdbVoting,
                         poster = imagePart,
                         title = movieTitle,
                         // an empty or non-numeric year falls back to 0 and is left to validation

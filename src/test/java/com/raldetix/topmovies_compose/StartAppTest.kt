@@ -1,0 +1,40 @@
+package com.raldetix.topmovies_compose
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.assertIsDisplayed
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h800dp")
+class StartAppTest {
+    private val stub = StubServerRule()
+    private val app = appRule()
+
+    @get:Rule
+    val rules = chain(stub, app)
+
+    @Test
+    fun startShowsTheDashboardWithTheServersMovies() {
+        app.waitForText("The Shawshank Redemption")
+        app.onNodeWithText("Top rated movies").assertExists()
+        app.onNodeWithText("Crime").assertExists()
+        app.onNodeWithText("Type to search").assertIsDisplayed()
+        app.onAllNodesWithContentDescription("navigation icon").assertCountEquals(3)
+
+        val view = app.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/main-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
