@@ -1,7 +1,6 @@
 package com.raldetix.topmovies_compose
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -32,9 +31,6 @@ class StartAppTest {
         app.onNodeWithText("Type to search").assertIsDisplayed()
         app.onAllNodesWithContentDescription("navigation icon").assertCountEquals(3)
 
-        val view = app.activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        File("target/main-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File("target/main-screen.png").outputStream().use { app.screenshot().compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

@@ -34,7 +34,7 @@ public final class NetworkModule {
 
   @Provides
   @Singleton
-  static OkHttpClient provideOkHttpClient(AuthInterceptor authInterceptor,
+  public static OkHttpClient provideOkHttpClient(AuthInterceptor authInterceptor,
       AuthAuthenticator authAuthenticator) {
     HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
     loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
@@ -47,7 +47,7 @@ public final class NetworkModule {
 
   @Provides
   @Singleton
-  static ApiService provideApiService(@ApplicationContext Context context,
+  public static ApiService provideApiService(@ApplicationContext Context context,
       OkHttpClient okHttpClient) {
     Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
     return new Retrofit.Builder()
