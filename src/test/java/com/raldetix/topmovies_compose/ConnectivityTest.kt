@@ -19,9 +19,10 @@ class ConnectivityTest {
 
     @Test
     fun losingTheNetworkShowsTheBannerAndTheNoInternetScreenUntilItReturns() {
-        val connectivityManager = shadowOf(context.getSystemService(ConnectivityManager::class.java))
-        val network = context.getSystemService(ConnectivityManager::class.java).activeNetwork
-        val networkInfo = context.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        val systemManager = context.getSystemService(ConnectivityManager::class.java)!!
+        val connectivityManager = shadowOf(systemManager)
+        val network = systemManager.activeNetwork
+        val networkInfo = systemManager.activeNetworkInfo
         app.waitForText("The Shawshank Redemption")
 
         connectivityManager.setActiveNetworkInfo(null)
