@@ -30,6 +30,7 @@ class MovieDetailTest {
         app.waitForText("Francis Ford Coppola")
         app.onNodeWithText("24 Mar 1972").assertExists()
         app.onNodeWithText("Crime, Drama").assertExists()
+        app.onNodeWithText("Awards").assertExists()
 
         app.onNodeWithContentDescription("Favorite movies").performClick()
         app.waitUntil(10_000) { favoriteTitles() == listOf("The Godfather") }
