@@ -8,9 +8,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.test.espresso.Espresso.pressBack
 import com.raldetix.topmovies_compose.data.dataStore.TokenManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h900dp")
@@ -67,6 +70,10 @@ class AccountTest {
         register("Ann", EMAIL, PASSWORD)
         app.waitForNoText("Already have an account?")
         app.onNode(hasText("Login") and hasClickAction()).assertExists()
+
+        pressBack()
+        app.waitForIdle()
+        app.onNodeWithText("Already have an account?").assertExists()
     }
 
     @Test
@@ -76,6 +83,10 @@ class AccountTest {
         register("Ann", EMAIL, PASSWORD)
         app.waitForToast("Registration failed")
         app.onNodeWithText("Already have an account?").assertExists()
+
+        ShadowToast.reset()
+        click("Register")
+        app.waitForToast("Registration failed")
     }
 
     @Test
@@ -88,6 +99,13 @@ class AccountTest {
         logInOnScreen("wrong-password")
         app.waitForToast("The credentials were incorrect")
         assertFalse(isLoggedIn)
+
+        ShadowToast.reset()
+        app.onNodeWithText("Type to search").performClick()
+        app.waitForText("Type something to search")
+        pressBack()
+        app.waitForIdle()
+        assertEquals(0, ShadowToast.shownToastCount())
 
         logInOnScreen(PASSWORD)
         app.waitForText("Top rated movies")
@@ -105,6 +123,20 @@ class AccountTest {
         app.onNodeWithText("Profile").performClick()
         app.waitForText("User information")
         app.onNodeWithText("Ann").assertExists()
+
+        pressBack()
+        app.waitForText("Top rated movies")
+        app.openDrawer()
+        app.onNodeWithText("Favorite movies").performClick()
+        app.waitForText("You have no favorite movie")
+        app.openDrawer()
+        app.onNodeWithText("Settings").performClick()
+        app.waitForText("Theme")
+        app.openDrawer()
+        app.onNodeWithText("Profile").performClick()
+        app.waitForText("User information")
+        pressBack()
+        app.waitForText("Top rated movies")
     }
 
     @Test
@@ -117,5 +149,9 @@ class AccountTest {
         app.bottomBarItems().assertCountEquals(3)
         app.onNode(hasText("Login") and hasClickAction()).assertExists()
         assertFalse(isLoggedIn)
+
+        pressBack()
+        app.waitForText("Top rated movies")
+        app.bottomBarItems().assertCountEquals(3)
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.test.espresso.Espresso.pressBack
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -47,7 +48,8 @@ class SubmitMovieTest {
     }
 
     /**
-     * The created movie's detail is shown, the server has it, and a notification tells of it.
+     * The created movie's detail is shown, the server has it, and a notification tells of it;
+     * Back returns to the form without a second upload outcome.
      */
     private fun assertCreated(title: String) {
         app.waitForText("Released")
@@ -55,6 +57,11 @@ class SubmitMovieTest {
         app.onNodeWithText("Iran").assertExists()
         val created = runBlocking { apiClient().getMoviesPagingByName(title, 1).body.data.single() }
         assertEquals("Iran", created.country)
+        assertEquals(1, notifications.size)
+
+        pressBack()
+        app.waitForIdle()
+        app.onNode(hasText("Movie title") and hasSetTextAction()).assertExists()
         assertEquals(1, notifications.size)
     }
 

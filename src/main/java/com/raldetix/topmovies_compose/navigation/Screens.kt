@@ -29,10 +29,9 @@ sealed class Screens(val icon: ImageVector?,val route: String){
     }
 
     /**
-     * The route of the whole navigation graph; popping up to it clears every screen above the
-     * graph's root.
+     * The home screen, the dashboard; popping up to it clears every screen above the dashboard.
      */
-    object Home : Screens(Icons.Rounded.Home,"home_graph")
+    object Home : Screens(Icons.Rounded.Home,"dashboard_screen")
 
     object Profile : Screens(Icons.Rounded.Person,"user-info_screen")
 

@@ -23,7 +23,7 @@ import com.raldetix.topmovies_compose.ui.screnns.submitMovie.SubmitScreenWithVie
 fun SetupNavGraph(navController: NavHostController) {
     val sharedViewModel: SharedViewModel = hiltViewModel()
     val filterViewModel: FilterViewModel = hiltViewModel()
-    NavHost(navController = navController, startDestination = "dashboard_graph", route = Screens.Home.route) {
+    NavHost(navController = navController, startDestination = "dashboard_graph") {
         dashboardNavGraph(navController, sharedViewModel)
         movieListNavGraph(navController, filterViewModel)
         registerNavGraph(navController)

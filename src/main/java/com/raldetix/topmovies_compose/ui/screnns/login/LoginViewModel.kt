@@ -9,8 +9,11 @@ import com.raldetix.topmovies_compose.ui.screnns.login.model.LoginResponseModel
 import com.raldetix.topmovies_compose.util.ResourcesProvider
 import com.raldetix.topmovies_compose.util.isValidEmail
 import com.raldetix.topmovies_compose.util.isValidPassword
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -23,8 +26,9 @@ class LoginViewModel @Inject constructor(
     private val _validationFlow = MutableStateFlow(LoginFieldValidationModel())
     val validationFlow: StateFlow<LoginFieldValidationModel> = _validationFlow.asStateFlow()
 
-    private val _loginUserFlow = MutableStateFlow<LoginResponseModel>(LoginResponseModel.Loading)
-    val loginUserFlow: StateFlow<LoginResponseModel> = _loginUserFlow.asStateFlow()
+    // Not replayed, so a screen that comes back starts from Loading instead of the last outcome.
+    private val _loginUserFlow = MutableSharedFlow<LoginResponseModel>()
+    val loginUserFlow: SharedFlow<LoginResponseModel> = _loginUserFlow.asSharedFlow()
 
     /**
      * Shows the field errors; when there are none, logs in, which saves the tokens.
@@ -39,13 +43,13 @@ class LoginViewModel @Inject constructor(
             return
         }
         _validationFlow.value = validation.copy(buttonLoading = true)
-        _loginUserFlow.value = LoginResponseModel.Loading
         viewModelScope.launch {
-            _loginUserFlow.value = if (repository.login(email, password)) {
+            _loginUserFlow.emit(LoginResponseModel.Loading)
+            _loginUserFlow.emit(if (repository.login(email, password)) {
                 LoginResponseModel.Success
             } else {
                 LoginResponseModel.Error(resourcesProvider.getString(R.string.credentials_were_incorrect))
-            }
+            })
             _validationFlow.value = validation
         }
     }

@@ -10,8 +10,11 @@ import com.raldetix.topmovies_compose.util.ResourcesProvider
 import com.raldetix.topmovies_compose.util.isValidEmail
 import com.raldetix.topmovies_compose.util.isValidPassword
 import com.raldetix.topmovies_compose.util.isValidUserName
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -24,8 +27,9 @@ class RegisterViewModel @Inject constructor(
     private val _validationFlow = MutableStateFlow(RegisterFieldValidationModel())
     val validationFlow: StateFlow<RegisterFieldValidationModel> = _validationFlow.asStateFlow()
 
-    private val _registerUserFlow = MutableStateFlow<RegisterResponseModel>(RegisterResponseModel.Loading)
-    val registerUserFlow: StateFlow<RegisterResponseModel> = _registerUserFlow.asStateFlow()
+    // Not replayed, so a screen that comes back starts from Loading instead of the last outcome.
+    private val _registerUserFlow = MutableSharedFlow<RegisterResponseModel>()
+    val registerUserFlow: SharedFlow<RegisterResponseModel> = _registerUserFlow.asSharedFlow()
 
     /**
      * Shows the field errors; when there are none, registers the user.
@@ -41,13 +45,13 @@ class RegisterViewModel @Inject constructor(
             return
         }
         _validationFlow.value = validation.copy(isButtonLoading = true)
-        _registerUserFlow.value = RegisterResponseModel.Loading
         viewModelScope.launch {
-            _registerUserFlow.value = if (repository.register(userName, email, password)) {
+            _registerUserFlow.emit(RegisterResponseModel.Loading)
+            _registerUserFlow.emit(if (repository.register(userName, email, password)) {
                 RegisterResponseModel.Success
             } else {
                 RegisterResponseModel.Error(resourcesProvider.getString(R.string.registration_failed))
-            }
+            })
             _validationFlow.value = validation
         }
     }

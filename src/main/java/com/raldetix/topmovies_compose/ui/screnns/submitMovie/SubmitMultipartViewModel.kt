@@ -4,8 +4,8 @@ import com.raldetix.topmovies_compose.data.model.domain.UploadMovieMultipart
 import com.raldetix.topmovies_compose.data.repository.SubmitMovieRepository
 import com.raldetix.topmovies_compose.ui.screnns.submitMovie.model.SubmitResponseModel
 import com.raldetix.topmovies_compose.util.ResourcesProvider
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import okhttp3.MultipartBody
 import javax.inject.Inject
 
@@ -14,7 +14,7 @@ class SubmitMultipartViewModel @Inject constructor(
     resourcesProvider: ResourcesProvider
 ) : SubmitViewModel(resourcesProvider) {
 
-    val submitMovieMultipartFlow: StateFlow<SubmitResponseModel> = submitResponse.asStateFlow()
+    val submitMovieMultipartFlow: SharedFlow<SubmitResponseModel> = submitResponse.asSharedFlow()
 
     fun validateMultipart(title: String, imdbId: String, country: String, year: String, poster: MultipartBody.Part?) =
         validateAndUpload(title, imdbId, country, year) {

@@ -9,6 +9,7 @@ import com.raldetix.topmovies_compose.ui.screnns.submitMovie.model.SubmitRespons
 import com.raldetix.topmovies_compose.util.ResourcesProvider
 import com.raldetix.topmovies_compose.util.isValidImdbId
 import com.raldetix.topmovies_compose.util.isValidYear
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,7 +23,8 @@ abstract class SubmitViewModel(private val resourcesProvider: ResourcesProvider)
     private val _validationFlow = MutableStateFlow(SubmitFieldValidationModel())
     val validationFlow: StateFlow<SubmitFieldValidationModel> = _validationFlow.asStateFlow()
 
-    protected val submitResponse = MutableStateFlow<SubmitResponseModel>(SubmitResponseModel.Loading)
+    // Not replayed, so a screen that comes back starts from Loading instead of the last outcome.
+    protected val submitResponse = MutableSharedFlow<SubmitResponseModel>()
 
     /**
      * Shows the field errors; when there are none, uploads and reports the created movie, or an
@@ -43,10 +45,10 @@ abstract class SubmitViewModel(private val resourcesProvider: ResourcesProvider)
         )
         _validationFlow.value = validation
         if (validation != SubmitFieldValidationModel()) return
-        submitResponse.value = SubmitResponseModel.Loading
         viewModelScope.launch {
-            submitResponse.value = upload()?.let { SubmitResponseModel.Success(it) }
-                ?: SubmitResponseModel.Error(resourcesProvider.getString(R.string.some_thing_went_wrong))
+            submitResponse.emit(SubmitResponseModel.Loading)
+            submitResponse.emit(upload()?.let { SubmitResponseModel.Success(it) }
+                ?: SubmitResponseModel.Error(resourcesProvider.getString(R.string.some_thing_went_wrong)))
         }
     }
 }
