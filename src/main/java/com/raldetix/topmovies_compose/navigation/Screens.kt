@@ -31,7 +31,7 @@ sealed class Screens(val icon: ImageVector?,val route: String){
     /**
      * The home screen, the dashboard; popping up to it clears every screen above the dashboard.
      */
-    object Home : Screens(Icons.Rounded.Home,"dashboard_screen")
+    object Home : Screens(Icons.Rounded.Home, Dashboard.route)
 
     object Profile : Screens(Icons.Rounded.Person,"user-info_screen")
 
