@@ -66,9 +66,9 @@ fun MovieHorizontalLazyColumn(
     onTryAgainClick: () -> Unit,
 ) {
     val listForRow = rememberLazyListState()
-    // The holder is remembered without a key, so it keeps the first movieList passed in; later
-    // arguments do not replace what the list below reads.
-    val movieStateHolder = remember { mutableStateOf(movieList) }
+    // The holder is keyed on movieList, so a new paging items object passed in replaces what the
+    // list below reads.
+    val movieStateHolder = remember(movieList) { mutableStateOf(movieList) }
     // This is emitted beside the LazyColumn, not instead of it, so both share the parent layout
     // while the refresh is loading.
     if (movieStateHolder.value.loadState.refresh is LoadState.Loading) {

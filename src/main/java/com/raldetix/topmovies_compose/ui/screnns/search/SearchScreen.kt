@@ -135,7 +135,10 @@ fun SearchWidget(onSearchClicked: (String) -> Unit, viewModel: SearchViewModel) 
         }, leadingIcon = {
             Icon(imageVector = Icons.Default.Search, contentDescription = "Search Icon")
         }, trailingIcon = {
-            IconButton(onClick = { text = "" }, modifier = Modifier.semantics {
+            IconButton(onClick = { text = ""
+                handler.removeCallbacks(runnable)
+                viewModel.submitQuery(text)
+            }, modifier = Modifier.semantics {
                 contentDescription = "Clear Search"
                 focused = true
             }) {
