@@ -6,6 +6,6 @@ import com.raldetix.topmovies_compose.util.sampleMovie1
 /**
  * Uses sampleMovie1; the empty trailing lambda fills MovieHorizontalItem's last parameter.
  */
-internal val movieHorizontaILazyColumnPreview: @Composable () -> Unit = {
+internal val movieHorizontalLazyColumnPreview: @Composable () -> Unit = {
     MovieHorizontalItem(movie = sampleMovie1) { }
 }
