@@ -14,7 +14,7 @@ import com.raldetix.topmovies_compose.util.sampleMovieList
 @OptIn(ExperimentalMaterialApi::class)
 object ComposableSingletonsDashboardScreenKt {
     // Dashboard screen filled with sample data and no-op callbacks
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val dashboardScreenPreview: @Composable () -> Unit = {
         DashboardScreen(
             DashboardUiModel(
                 sampleMovieList,

@@ -50,7 +50,7 @@ fun ExpandableCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(text = title, color = MaterialTheme.colorScheme.onPrimary, style = MaterialTheme.typography.titleMedium)
-                Box(modifier = Modifier.rotate(if (expanded) 180f else 0f)) { lambda1() }
+                Box(modifier = Modifier.rotate(if (expanded) 180f else 0f)) { dropDownArrowIcon() }
             }
             AnimatedVisibility(visible = expanded) {
                 FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -13,12 +13,12 @@ import com.raldetix.topmovies_compose.ui.screnns.filter.model.UiFilter
 /**
  * Drop-down arrow icon, 40dp, tinted with onPrimary.
  */
-internal val lambda1: @Composable () -> Unit = { Icon(Icons.Default.ArrowDropDown, "Drop-down-arrow", Modifier.size(40.dp),
+internal val dropDownArrowIcon: @Composable () -> Unit = { Icon(Icons.Default.ArrowDropDown, "Drop-down-arrow", Modifier.size(40.dp),
     MaterialTheme.colorScheme.onPrimary) }
 /**
  * Renders ExpandableCard with four options sharing one label, two selected, and an empty selection
  * callback, so taps here change nothing.
  */
-internal val lambda2: @Composable () -> Unit = { ExpandableCard(Modifier, "genre", listOf(UiFilter("filter1", false),
+internal val expandableCardPreview: @Composable () -> Unit = { ExpandableCard(Modifier, "genre", listOf(UiFilter("filter1", false),
     UiFilter("filter1", true),UiFilter("filter1", true),UiFilter("filter1", false)),
     filterOptionSelected = {} ) }
