@@ -56,7 +56,7 @@ fun MyTopBar(
     )
     // Transparent at both ends with 10% gray in the middle, so the fill fades out toward the
     // edges.
-    val horizontalGradientBrush = Brush.verticalGradient(
+    val searchBoxBrush = Brush.verticalGradient(
         colors = listOf(
             Color.Transparent, Color.Gray.copy(alpha = 0.1f), Color.Transparent
         )
@@ -117,7 +117,7 @@ fun MyTopBar(
                         shape = RoundedCornerShape(35.dp),
                         spotColor = MaterialTheme.colorScheme.onBackground
                     )
-                    .background(horizontalGradientBrush, shape)
+                    .background(searchBoxBrush, shape)
                     .clip(shape)
                     .clickable(onClick = onTopBarClick),
                 contentAlignment = Alignment.TopStart,

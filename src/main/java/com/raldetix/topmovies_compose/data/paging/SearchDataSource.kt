@@ -48,7 +48,7 @@ class SearchDataSource(
         return try {
             val response = apiClient.getMoviesPagingByName(userSearch, page)
             val movies = response.bodyNullable?.data
-            val isMoreData = movies?.isEmpty()
+            val noMoreData = movies?.isEmpty()
             // A null body or an empty list ends paging in both directions.
             if (!movies.isNullOrEmpty()) {
                 // This branch always sets nextKey to page + 1; paging stops once a later page
@@ -56,7 +56,7 @@ class SearchDataSource(
                 LoadResult.Page(
                     data = movies.map { movieMapper.buildFrom(it) },
                     prevKey = if (page == 1) null else page - 1,
-                    nextKey = if (isMoreData!!) null else page + 1
+                    nextKey = if (noMoreData!!) null else page + 1
                 )
             } else {
                 LoadResult.Page(

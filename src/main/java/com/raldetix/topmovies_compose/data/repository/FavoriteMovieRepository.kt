@@ -17,10 +17,10 @@ class FavoriteMovieRepository @Inject constructor(
      * was unsuccessful.
      */
     suspend fun getMovieById (movieId: Int): DomainMovieModel? {
-        val simpleResponse = MovieCache.movieMap.get(movieId)
+        val cachedMovie = MovieCache.movieMap.get(movieId)
 
-        return if(simpleResponse != null){
-            simpleResponse
+        return if(cachedMovie != null){
+            cachedMovie
         } else {
             val simpleResponse = apiClient.getMovieById(movieId)
             when(simpleResponse.isSuccessful){

@@ -43,12 +43,12 @@ class AuthAuthenticator @Inject constructor(@ApplicationContext val context: Con
         return runBlocking(Dispatchers.IO) {
             val refreshToken = tokenManager.getRefreshToken.first()
 
-            val refreshToken1 = refreshToken.toRequestBody()
+            val refreshTokenBody = refreshToken.toRequestBody()
             val grantType = "refresh_token".toRequestBody()
 
             try {
                 val retrofitResponse =
-                    getUpdatedToken(refreshToken = refreshToken1, grantType = grantType)
+                    getUpdatedToken(refreshToken = refreshTokenBody, grantType = grantType)
                 // A failed refresh clears the stored tokens. Retrofit then gives a null body, so
                 // this returns null and OkHttp stops retrying.
                 if (!retrofitResponse.isSuccessful) {

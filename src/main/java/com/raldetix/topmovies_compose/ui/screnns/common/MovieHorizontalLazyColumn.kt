@@ -65,7 +65,7 @@ fun MovieHorizontalLazyColumn(
     onMovieClick: (id: Int) -> Unit,
     onTryAgainClick: () -> Unit,
 ) {
-    val listForRow = rememberLazyListState()
+    val listState = rememberLazyListState()
     // The holder is keyed on movieList, so a new paging items object passed in replaces what the
     // list below reads.
     val movieStateHolder = remember(movieList) { mutableStateOf(movieList) }
@@ -77,7 +77,7 @@ fun MovieHorizontalLazyColumn(
 
     LazyColumn(
         modifier = modifier,
-        state = listForRow,
+        state = listState,
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         // Keys must be unique across all loaded pages, because Compose rejects duplicate keys in a

@@ -92,13 +92,13 @@ private fun ListItem(
     // A centered poster grows from 210dp to 231dp (330 * 0.7) tall and from 280dp to 308dp wide,
     // animated both ways.
     val height by animateDpAsState(if (isInCenter) (330 * .7).dp else 210.dp)
-    val size by animateDpAsState(targetValue = if (isInCenter) 308.dp else 280.dp)
+    val width by animateDpAsState(targetValue = if (isInCenter) 308.dp else 280.dp)
 
     ImageWithGradient(
         modifier = modifier,
         imageUrl = imageUrl,
         contentHeight = height,
-        contentWidth = size,
+        contentWidth = width,
         itemId = movieId,
         onClick = onClick
     )

@@ -60,7 +60,7 @@ fun SubmitScreen(navController: NavHostController) {
     // tap moves the page.
     val pagerState = rememberPagerState()
     val coroutineScope = rememberCoroutineScope()
-    val brush = Brush.verticalGradient(
+    val selectedTabBrush = Brush.verticalGradient(
         listOf(
             Color.Transparent,
             MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.9f)
@@ -68,7 +68,7 @@ fun SubmitScreen(navController: NavHostController) {
     )
     // This fully transparent gradient gives unselected tabs the same shape as the selected one but
     // no fill.
-    val brush2 = Brush.verticalGradient(
+    val unselectedTabBrush = Brush.verticalGradient(
         listOf(
             Color.Transparent,
             Color.Transparent
@@ -131,9 +131,9 @@ fun SubmitScreen(navController: NavHostController) {
                                     .width(180.dp)
                                     .background(
                                         if (pagerState.currentPage == index) {
-                                            brush
+                                            selectedTabBrush
                                         } else {
-                                            brush2
+                                            unselectedTabBrush
                                         },
                                         shape = shape
                                     )

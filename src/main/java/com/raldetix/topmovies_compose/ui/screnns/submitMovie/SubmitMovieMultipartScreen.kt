@@ -77,7 +77,7 @@ fun SubmitMovieMultipartWithViewModel(
                 it.poster
             )
         },
-        imageUirForNotification = { imageUri = it }
+        imageUriForNotification = { imageUri = it }
     )
     when (val model = submitMultipartResponseModel.value) {
         is SubmitResponseModel.Success -> {
@@ -91,7 +91,7 @@ fun SubmitMovieMultipartWithViewModel(
                 if (notificationPermissionState.status.isGranted.not()) {
                     notificationPermissionState.launchPermissionRequest()
                 } else {
-                    // Uses the Uri reported by the form's imageUirForNotification callback, which
+                    // Uses the Uri reported by the form's imageUriForNotification callback, which
                     // is null when no image was picked.
                     val notificationManager = NotificationManager(context)
                     notificationManager.showImageNotification(data.id, imageUri)
@@ -123,7 +123,7 @@ fun SubmitMovieMultipartWithViewModel(
 fun SubmitMovieMultipart(
     error: SubmitFieldValidationModel,
     onSubmitButtonClick: (UploadMovieMultipart) -> Unit,
-    imageUirForNotification: (Uri?) -> Unit
+    imageUriForNotification: (Uri?) -> Unit
 ) {
     val context = LocalContext.current
     // Kept with remember, unlike the text fields, so the picked image is cleared by a
@@ -139,7 +139,7 @@ fun SubmitMovieMultipart(
     // Starts as "0" rather than empty, so an untouched year field submits 0.
     var year by rememberSaveable { mutableStateOf("0") }
     var director by rememberSaveable { mutableStateOf("") }
-    var imdbRaging by rememberSaveable { mutableStateOf("") }
+    var imdbRating by rememberSaveable { mutableStateOf("") }
     var imdbVoting by rememberSaveable { mutableStateOf("") }
     Box(
         modifier = Modifier
@@ -193,7 +193,7 @@ fun SubmitMovieMultipart(
             )
             MyTextField(
                 label = stringResource(id = R.string.imdb_rating),
-                onValueChange = { imdbRaging = it },
+                onValueChange = { imdbRating = it },
             )
             MyTextField(
                 label = stringResource(id = R.string.imdb_voting),
@@ -213,7 +213,7 @@ fun SubmitMovieMultipart(
                         country = country,
                         director = director,
                         imdb_id = imdbID,
-                        imdb_rating = imdbRaging,
+                        imdb_rating = imdbRating,
                         imdb_votes = imdbVoting,
                         poster = imagePart,
                         title = movieTitle,
@@ -223,7 +223,7 @@ fun SubmitMovieMultipart(
                 )
                 // Reported after the submit call so the parent's notification shows the same image
                 // that was sent with this upload.
-                imageUirForNotification(imageUri)
+                imageUriForNotification(imageUri)
             }
             Spacer(modifier = Modifier.height(56.dp))
         }
