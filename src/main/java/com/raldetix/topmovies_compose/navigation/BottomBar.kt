@@ -36,8 +36,7 @@ fun BottomBar(
     model: DataStoreViewModel = hiltViewModel()
 ) {
     // Starts as false, so the logged-out tabs show until the first stored value arrives.
-    val _isLoggedIn by model.isLoggedIn.collectAsState(initial = false)
-    val isLoggedIn = _isLoggedIn
+    val isLoggedIn by model.isLoggedIn.collectAsState(initial = false)
     // Logged-in users get Submit and Favorite; everyone else gets Register in their place.
     val screens: Set<Screens> = if (isLoggedIn) {
         setOf(

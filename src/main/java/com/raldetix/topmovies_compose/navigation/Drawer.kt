@@ -189,13 +189,12 @@ fun Drawer(
                     label = { Text(stringResource(R.string.log_out)) },
                     selected = false,
                     onClick = {
-                        val mutableList: MutableList<String> = mutableListOf()
                         dataStoreViewModel.viewModelScope.launch {
                             // Logout clears the login flag, the PIN flag and the stored PIN (an
                             // empty list). Navigation to Login runs after these calls return.
                             dataStoreViewModel.saveLogInState(false)
                             dataStoreViewModel.saveIsPinState(false)
-                            dataStoreViewModel.saveEncodedPIN(mutableList)
+                            dataStoreViewModel.saveEncodedPIN(mutableListOf())
                             scope.launch {
                                 drawerState.close()
                             }

@@ -114,7 +114,7 @@ fun MyTopBar(
                     .height(50.dp)
                     .shadow(
                         8.dp,
-                        shape = RoundedCornerShape(35.dp),
+                        shape = shape,
                         spotColor = MaterialTheme.colorScheme.onBackground
                     )
                     .background(searchBoxBrush, shape)

@@ -2,7 +2,6 @@ package com.raldetix.topmovies_compose.data.repository
 
 import com.raldetix.topmovies_compose.data.model.domain.DomainMovieModel
 import com.raldetix.topmovies_compose.data.model.mapper.MovieMapper
-import com.raldetix.topmovies_compose.data.model.network.NetworkMovieModel
 import com.raldetix.topmovies_compose.data.remote.ApiClient
 import com.raldetix.topmovies_compose.util.MovieCache
 import javax.inject.Inject
@@ -25,7 +24,7 @@ class FavoriteMovieRepository @Inject constructor(
             val simpleResponse = apiClient.getMovieById(movieId)
             when(simpleResponse.isSuccessful){
                 true -> {
-                    movieMapper.buildFrom(simpleResponse.body as NetworkMovieModel).also {
+                    movieMapper.buildFrom(simpleResponse.body).also {
                         // Only successful results are cached, so a failed lookup is retried on the
                         // next call.
                         MovieCache.movieMap.put(movieId, it)

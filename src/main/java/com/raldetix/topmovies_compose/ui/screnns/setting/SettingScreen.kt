@@ -94,17 +94,17 @@ fun SettingScreen(
     val selectedLocaleItem =
         if (selectedLocale == "en") allLocale[0] else allLocale[1]
     Box(
-        modifier = Modifier.Companion
+        modifier = Modifier
             .fillMaxSize()
             .background(MaterialTheme.colorScheme.background),
-        contentAlignment = Alignment.Companion.TopStart
+        contentAlignment = Alignment.TopStart
     ) {
         Column(
-            modifier = Modifier.Companion
+            modifier = Modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.Companion.CenterHorizontally
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Spacer(Modifier.height(12.dp))
             Text(
@@ -115,7 +115,7 @@ fun SettingScreen(
             )
             Spacer(Modifier.height(8.dp))
             Row(
-                modifier = Modifier.Companion
+                modifier = Modifier
                     .fillMaxWidth(0.9f)
                     .height(35.dp)
                     .shadow(
@@ -127,7 +127,7 @@ fun SettingScreen(
                         color = MaterialTheme.colorScheme.primaryContainer,
                         shape = MaterialTheme.shapes.small
                     ),
-                verticalAlignment = Alignment.Companion.CenterVertically,
+                verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.SpaceAround
             ) {
                 for (i in allTheme) {
@@ -138,7 +138,7 @@ fun SettingScreen(
                     else Color.Transparent
                     // With weight(1f) the row is split equally, so each theme segment takes a
                     // third and each language segment takes half of the 90% width.
-                    val modifier = Modifier.Companion
+                    val modifier = Modifier
                         .fillMaxSize()
                         .weight(1f)
                         .background(background, MaterialTheme.shapes.small)
@@ -164,7 +164,7 @@ fun SettingScreen(
             )
             Spacer(Modifier.height(8.dp))
             Row(
-                modifier = Modifier.Companion
+                modifier = Modifier
                     .fillMaxWidth(0.9f)
                     .height(35.dp)
                     .shadow(
@@ -176,13 +176,13 @@ fun SettingScreen(
                         color = MaterialTheme.colorScheme.primaryContainer,
                         shape = MaterialTheme.shapes.small
                     ),
-                verticalAlignment = Alignment.Companion.CenterVertically,
+                verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.SpaceAround
             ) {
                 for (i in allLocale) {
                     val background = if (i == selectedLocaleItem) MaterialTheme.colorScheme.primary
                     else Color.Transparent
-                    val modifier = Modifier.Companion
+                    val modifier = Modifier
                         .fillMaxSize()
                         .weight(1f)
                         .background(background, MaterialTheme.shapes.small)

@@ -84,7 +84,7 @@ fun SubmitMovieMultipartWithViewModel(
             // Keyed on the result so navigation and the notification run once per new Success, not
             // on every recomposition; an equal result arriving again does not repeat them.
             LaunchedEffect(model) {
-                val data = (submitMultipartResponseModel.value as SubmitResponseModel.Success).data
+                val data = model.data
                 navController.navigate(Screens.Detail.passMovieID(data.id))
                 // Without the permission only the request is launched; this upload gets no
                 // notification, even if the user grants it afterwards.
@@ -93,8 +93,7 @@ fun SubmitMovieMultipartWithViewModel(
                 } else {
                     // Uses the Uri reported by the form's imageUriForNotification callback, which
                     // is null when no image was picked.
-                    val notificationManager = NotificationManager(context)
-                    notificationManager.showImageNotification(data.id, imageUri)
+                    NotificationManager(context).showImageNotification(data.id, imageUri)
                 }
             }
         }
@@ -105,7 +104,7 @@ fun SubmitMovieMultipartWithViewModel(
             LaunchedEffect(model) {
                 Toast.makeText(
                     context,
-                    (submitMultipartResponseModel.value as SubmitResponseModel.Error).message,
+                    model.message,
                     Toast.LENGTH_LONG
                 ).show()
             }
@@ -239,8 +238,7 @@ fun convertUriToRequestBody(context: Context, imageUri: Uri?): MultipartBody.Par
         val imageRealPath = RealPathUtil.getRealPath(context, imageUri)
 
         val convertors = Convertors()
-        val requestFile = convertors.convertImagePathToRequestBody(imageRealPath, "poster")
-        return requestFile
+        return convertors.convertImagePathToRequestBody(imageRealPath, "poster")
     } else {
         return null
     }
