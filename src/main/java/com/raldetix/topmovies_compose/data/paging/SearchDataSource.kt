@@ -33,7 +33,7 @@ class SearchDataSource(
             val pageCount = it.metadata.page_count
             val current = it.metadata.current_page.toInt()
             if (current < pageCount) {
-                it.metadata.current_page.toInt() + 1
+                current + 1
             } else {
                 null
             }
